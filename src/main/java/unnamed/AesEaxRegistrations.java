@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Holds the AES-EAX primitive constructor (AesEaxKey to Aead) and the legacy key manager for its
+ * type URL.
+ */
+public abstract class AesEaxRegistrations {
+    public static final LegacyKeyManager aesEaxKeyManager;
+    public static final PrimitiveConstructor aesEaxKeySerializer;
+    public static final KeyFunction aesEaxKeyTemplates;
+
+    static {
+        aesEaxKeySerializer = new PrimitiveConstructor(AesEaxKey.class, Aead.class, new ConversionFunction(15));
+        AesEaxKeyProto.parser();
+        aesEaxKeyManager = new LegacyKeyManager("type.googleapis.com/google.crypto.tink.AesEaxKey", Aead.class, KeyMaterialType.SYMMETRIC);
+        aesEaxKeyTemplates = new KeyFunction(2);
+    }
+}
