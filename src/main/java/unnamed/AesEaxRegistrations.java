@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.aead.AesEaxKey;
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
+
 /**
  * Holds the AES-EAX primitive constructor (AesEaxKey to Aead) and the legacy key manager for its
  * type URL.
@@ -11,7 +15,7 @@ public abstract class AesEaxRegistrations {
 
     static {
         aesEaxKeySerializer = new PrimitiveConstructor(AesEaxKey.class, Aead.class, new ConversionFunction(15));
-        AesEaxKeyProto.parser();
+        com.google.crypto.tink.proto.AesEaxKey.parser();
         aesEaxKeyManager = new LegacyKeyManager("type.googleapis.com/google.crypto.tink.AesEaxKey", Aead.class, KeyMaterialType.SYMMETRIC);
         aesEaxKeyTemplates = new KeyFunction(2);
     }

@@ -77,7 +77,9 @@ public abstract class MediaPickerUtils {
       try {
          PackageManager pm = context.getPackageManager();
          // This checks that the manifest requests CAMERA, not that the permission was granted.
-         List permissions = Arrays.asList((Build.VERSION.SDK_INT >= 33 ? pm.getPackageInfo(context.getPackageName(), PackageManager.PackageInfoFlags.of(0x1000L)) : pm.getPackageInfo(context.getPackageName(), (int)0x1000)).requestedPermissions);
+         String[] requested = (Build.VERSION.SDK_INT >= 33 ? pm.getPackageInfo(context.getPackageName(), PackageManager.PackageInfoFlags.of(0x1000L)) : pm.getPackageInfo(context.getPackageName(), (int)0x1000)).requestedPermissions;
+         // The list is null when the app requests no permission at all.
+         List permissions = Arrays.asList(requested != null ? requested : new String[0]);
          return permissions.contains("android.permission.CAMERA");
       } catch (PackageManager.NameNotFoundException e) {
          e.printStackTrace();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.util.Bytes;
+
 import java.security.GeneralSecurityException;
 
 /**

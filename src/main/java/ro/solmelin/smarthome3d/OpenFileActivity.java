@@ -10,8 +10,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-import unnamed.StreamCopier;
-import unnamed.Closeables;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Copies the opened file into the private "flutter" directory as incoming.shome3d, launches the
@@ -35,12 +35,12 @@ public final class OpenFileActivity extends Activity {
                   // The fixed name overwrites any earlier import.
                   FileOutputStream outputStream = new FileOutputStream(new File(dir, "incoming.shome3d"));
                   try {
-                     StreamCopier.copy(fileStream, outputStream, 8192);
+                     ByteStreamsKt.copyTo(fileStream, outputStream, 8192);
                   } catch (Throwable copyError) {
                      try {
                         throw copyError;
                      } finally {
-                        Closeables.closeFinally(outputStream, copyError);
+                        CloseableKt.closeFinally(outputStream, copyError);
                      }
                   }
 
@@ -49,7 +49,7 @@ public final class OpenFileActivity extends Activity {
                   try {
                      throw writeError;
                   } finally {
-                     Closeables.closeFinally(fileStream, writeError);
+                     CloseableKt.closeFinally(fileStream, writeError);
                   }
                }
 

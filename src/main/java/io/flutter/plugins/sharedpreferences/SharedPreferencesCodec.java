@@ -1,0 +1,8 @@
+package io.flutter.plugins.sharedpreferences;
+
+/**
+ * The codec that the plugin's message channel uses.
+ */
+public final class SharedPreferencesCodec extends a {
+   public static final SharedPreferencesCodec INSTANCE = new SharedPreferencesCodec();
+}

@@ -1,0 +1,22 @@
+package io.flutter.plugins.sharedpreferences;
+
+import java.util.Arrays;
+import java.util.List;
+
+public final class SharedPreferencesPigeonOptions {
+   public static final Companion Companion = new Companion();
+   public final String fileName;
+   public final boolean useDataStore;
+
+   public SharedPreferencesPigeonOptions(String fileName, boolean useDataStore) {
+      this.fileName = fileName;
+      this.useDataStore = useDataStore;
+   }
+
+   public List<Object> toList() {
+      return Arrays.asList(fileName, useDataStore);
+   }
+
+   public static final class Companion {
+   }
+}

@@ -1,0 +1,6 @@
+package j$.time.temporal;
+
+public interface Temporal {
+   /** Returns this temporal with the amount of the unit added. */
+   Temporal d(long amount, ChronoUnit unit);
+}

@@ -1,0 +1,6 @@
+package j$.time.temporal;
+
+public interface TemporalAmount {
+   /** Returns the temporal with this amount added. */
+   Temporal s(Temporal temporal);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum AesCmacVariant {
+   TINK,
+   CRUNCHY,
+   RAW,
+   LEGACY
+}
