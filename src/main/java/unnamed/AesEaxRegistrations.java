@@ -10,13 +10,13 @@ import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
  */
 public abstract class AesEaxRegistrations {
     public static final LegacyKeyManager aesEaxKeyManager;
-    public static final PrimitiveConstructor aesEaxKeySerializer;
-    public static final KeyFunction aesEaxKeyTemplates;
+    public static final PrimitiveConstructor aesEaxPrimitiveConstructor;
+    public static final KeyFunction aesEaxKeyCreator;
 
     static {
-        aesEaxKeySerializer = new PrimitiveConstructor(AesEaxKey.class, Aead.class, new ConversionFunction(15));
+        aesEaxPrimitiveConstructor = new PrimitiveConstructor(AesEaxKey.class, Aead.class, new ConversionFunction(15));
         com.google.crypto.tink.proto.AesEaxKey.parser();
         aesEaxKeyManager = new LegacyKeyManager("type.googleapis.com/google.crypto.tink.AesEaxKey", Aead.class, KeyMaterialType.SYMMETRIC);
-        aesEaxKeyTemplates = new KeyFunction(2);
+        aesEaxKeyCreator = new KeyFunction(2);
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.accessibility.AccessibilityManager;
 
-import io.flutter.embedding.engine.FlutterJNI;
 import io.flutter.view.AccessibilityBridge;
 
 /**
@@ -10,33 +9,32 @@ import io.flutter.view.AccessibilityBridge;
  * changes.
  */
 public final class FlutterAccessibilityListener implements AccessibilityManager.AccessibilityStateChangeListener {
-   public FlutterAccessibilityListener(final AccessibilityBridge accessibilityViewEmbedder) {
-      this.owner = accessibilityViewEmbedder;
+   public FlutterAccessibilityListener(final AccessibilityBridge accessibilityBridge) {
+      this.owner = accessibilityBridge;
    }
 
    public final void onAccessibilityStateChanged(boolean enabled) {
       AccessibilityBridge bridge = this.owner;
-      SemanticsChannel engine = bridge.b;
-      // Nothing happens while bridge.t is set.
-      if (!bridge.t) {
-         boolean notDrawn = true;
-
+      SemanticsChannel channel = bridge.semanticsChannel;
+      // Nothing happens once the bridge is released.
+      if (!bridge.released) {
          if (enabled) {
-            ((FlutterJNI)engine.flutterJNI).setSemanticsEnabled(true);
+            channel.flutterJNI.setSemanticsEnabled(true);
          } else {
-            // When disabling, bridge.k(false) runs before semantics are turned off in the engine.
-            bridge.k(false);
-            ((FlutterJNI)engine.flutterJNI).setSemanticsEnabled(false);
+            // When disabling, accessible navigation is turned off before semantics are turned off in
+            // the engine.
+            bridge.setAccessibleNavigation(false);
+            channel.flutterJNI.setSemanticsEnabled(false);
          }
 
-         AccessibilityChangeListener listener = bridge.r;
+         AccessibilityChangeListener listener = bridge.accessibilityChangeListener;
          if (listener != null) {
-            boolean touchExplorationEnabled = bridge.c.isTouchExplorationEnabled();
+            boolean touchExplorationEnabled = bridge.accessibilityManager.isTouchExplorationEnabled();
             FlutterHostView view = (FlutterHostView)listener.view;
             // Under software rendering the view always draws. Otherwise it skips drawing only when
             // both accessibility and touch exploration are off.
             if (!view.engine.renderer.flutterJNI.getIsSoftwareRenderingEnabled()) {
-               view.setWillNotDraw(enabled || touchExplorationEnabled ? false : notDrawn);
+               view.setWillNotDraw(!enabled && !touchExplorationEnabled);
             } else {
                view.setWillNotDraw(false);
             }

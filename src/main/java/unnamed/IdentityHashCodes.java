@@ -15,22 +15,22 @@ public final class IdentityHashCodes {
    public static long nextHashCode;
    public static final IdentityHashCodes instance;
 
-   public final synchronized long getIdentityHash(IdentifiedReference materialReference) {
-      long key = materialReference.id;
+   public final synchronized long getIdentityHash(IdentifiedReference reference) {
+      long key = reference.id;
       // An id of 0 means none was supplied, so a generated hash is used instead.
       if (key == 0L) {
-         return this.computeHash(materialReference.target);
+         return this.computeHash(reference.target);
       }
 
       // Records the supplied id for the target, so later computeHash calls on it return the same
       // value.
-      hashCodesByKey.put(materialReference.target, key);
+      hashCodesByKey.put(reference.target, key);
       return key;
    }
 
-   public final synchronized long getReflectiveHash(ReflectiveReference reflectiveMaterialReference) {
+   public final synchronized long getReflectiveHash(ReflectiveReference reference) {
       Map hashes = hashCodesByObject;
-      Object hash = hashes.get(reflectiveMaterialReference);
+      Object hash = hashes.get(reference);
       if (hash == null) {
          IdentityHashCodes codes = instance;
          Method method = (Method)hashCodeMethod.getValue();
@@ -40,7 +40,7 @@ public final class IdentityHashCodes {
                   throw new Exception();
                }
 
-               Object result = method.invoke(reflectiveMaterialReference);
+               Object result = method.invoke(reference);
                key = (Long)result;
                // Zero is treated like no result, matching the meaning of id 0 above.
                if (key == 0L) {
@@ -48,12 +48,12 @@ public final class IdentityHashCodes {
                }
             } catch (Exception e) {
                // No usable reflective hash, fall back to a generated one
-               key = codes.computeHash(reflectiveMaterialReference.target);
+               key = codes.computeHash(reference.target);
             }
 
          hash = key;
          // Cached per reference, so the reflective call runs at most once for each one.
-         hashes.put(reflectiveMaterialReference, hash);
+         hashes.put(reference, hash);
       }
 
       return ((Number)hash).longValue();

@@ -10,27 +10,27 @@ import java.security.GeneralSecurityException;
  * serializers.
  */
 public abstract class TinkOutputPrefixes {
-   public static final KeySerializer hmacKeyManager;
+   public static final KeySerializer keySerializer;
 
-   public static final KeyParser hmacKeySerializer;
+   public static final KeyParser keyParser;
 
-   public static final ParametersSerializer aesCmacKeyManager;
+   public static final ParametersSerializer parametersSerializer;
 
-   public static final ParametersParser aesCmacKeySerializer;
+   public static final ParametersParser parametersParser;
 
-   public static final OutputPrefixType toOutputPrefixType(AesCmacVariant prefixType) throws GeneralSecurityException {
+   public static final OutputPrefixType toOutputPrefixType(AesCmacVariant variant) throws GeneralSecurityException {
       OutputPrefixType result;
       // The four variants map one to one. Anything else is reported through SecurityErrors.raise.
-      if (AesCmacVariant.TINK == prefixType) {
+      if (AesCmacVariant.TINK == variant) {
          result = OutputPrefixType.TINK;
-      } else if (AesCmacVariant.CRUNCHY == prefixType) {
+      } else if (AesCmacVariant.CRUNCHY == variant) {
          result = OutputPrefixType.CRUNCHY;
-      } else if (AesCmacVariant.RAW == prefixType) {
+      } else if (AesCmacVariant.RAW == variant) {
          result = OutputPrefixType.RAW;
-      } else if (AesCmacVariant.LEGACY == prefixType) {
+      } else if (AesCmacVariant.LEGACY == variant) {
          result = OutputPrefixType.LEGACY;
       } else {
-         SecurityErrors.raise("Unable to serialize variant: ", prefixType);
+         SecurityErrors.raise("Unable to serialize variant: ", variant);
          result = null;
       }
 
@@ -67,9 +67,9 @@ public abstract class TinkOutputPrefixes {
       // Parsers are keyed by this type URL and serializers by the Java class, so both sides must
       // name the same key type.
       Bytes typeUrl = ByteUtil.fromPrintableAscii("type.googleapis.com/google.crypto.tink.AesCmacKey");
-      aesCmacKeyManager = new ParametersSerializer(AesCmacParameters.class, new ConversionFunction(6));
-      aesCmacKeySerializer = new ParametersParser(typeUrl, new ConversionFunction(7));
-      hmacKeyManager = new KeySerializer(AesCmacKey.class, new ConversionFunction(8));
-      hmacKeySerializer = new KeyParser(typeUrl, new ConversionFunction(9));
+      parametersSerializer = new ParametersSerializer(AesCmacParameters.class, new ConversionFunction(6));
+      parametersParser = new ParametersParser(typeUrl, new ConversionFunction(7));
+      keySerializer = new KeySerializer(AesCmacKey.class, new ConversionFunction(8));
+      keyParser = new KeyParser(typeUrl, new ConversionFunction(9));
    }
 }

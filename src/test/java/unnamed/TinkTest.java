@@ -19,8 +19,8 @@ public class TinkTest {
    public void aesEaxKeyBuildsAnAeadThatDecryptsWhatItEncrypted() throws Exception {
       AesEaxParameters parameters = AesEaxParameters.builder().setKeySizeBytes(16).setIvSizeBytes(16).setTagSizeBytes(16)
             .setVariant(AesEaxParameters.Variant.TINK).build();
-      AesEaxKey key = AesEaxRegistrations.aesEaxKeyTemplates.createKey(parameters, 42);
-      Aead aead = (Aead)AesEaxRegistrations.aesEaxKeySerializer.constructPrimitive(key);
+      AesEaxKey key = AesEaxRegistrations.aesEaxKeyCreator.createKey(parameters, 42);
+      Aead aead = (Aead)AesEaxRegistrations.aesEaxPrimitiveConstructor.constructPrimitive(key);
       byte[] ciphertext = aead.encrypt("lights on".getBytes(), "home".getBytes());
       assertEquals("lights on", new String(aead.decrypt(ciphertext, "home".getBytes())));
       ciphertext[ciphertext.length - 1] ^= 1;
@@ -34,15 +34,15 @@ public class TinkTest {
          assertSame(variant, toVariant(toOutputPrefixType(variant)));
       }
       AesCmacParameters parameters = new AesCmacParameters(32, 16, AesCmacVariant.CRUNCHY);
-      Object serialized = aesCmacKeyManager.serializeParameters(parameters);
-      AesCmacParameters parsed = (AesCmacParameters)aesCmacKeySerializer.parseParameters(serialized);
+      Object serialized = parametersSerializer.serializeParameters(parameters);
+      AesCmacParameters parsed = (AesCmacParameters)parametersParser.parseParameters(serialized);
       assertEquals(32, parsed.keySizeBytes);
       assertEquals(16, parsed.tagSizeBytes);
       assertSame(AesCmacVariant.CRUNCHY, parsed.variant);
       byte[] keyBytes = new byte[32];
       keyBytes[3] = 9;
-      Object serializedKey = hmacKeyManager.serializeKey(new AesCmacKey(parameters, keyBytes, 77));
-      AesCmacKey key = (AesCmacKey)hmacKeySerializer.parseKey(serializedKey);
+      Object serializedKey = keySerializer.serializeKey(new AesCmacKey(parameters, keyBytes, 77));
+      AesCmacKey key = (AesCmacKey)keyParser.parseKey(serializedKey);
       assertArrayEquals(keyBytes, key.keyBytes);
       assertEquals(77, (int)key.idRequirement);
       assertEquals(16, key.parameters.tagSizeBytes);
@@ -54,9 +54,9 @@ public class TinkTest {
       assertThrows(GeneralSecurityException.class, () -> toVariant(OutputPrefixType.UNKNOWN_PREFIX));
       ProtoParametersSerialization parameters = ProtoParametersSerialization.create("type.googleapis.com/other", OutputPrefixType.RAW,
             com.google.crypto.tink.proto.AesCmacKeyFormat.getDefaultInstance());
-      assertThrows(GeneralSecurityException.class, () -> aesCmacKeySerializer.parseParameters(parameters));
+      assertThrows(GeneralSecurityException.class, () -> parametersParser.parseParameters(parameters));
       ProtoKeySerialization key = ProtoKeySerialization.create("type.googleapis.com/other", com.google.protobuf.ByteString.EMPTY,
             com.google.crypto.tink.proto.KeyData.KeyMaterialType.SYMMETRIC, OutputPrefixType.RAW, null);
-      assertThrows(GeneralSecurityException.class, () -> hmacKeySerializer.parseKey(key));
+      assertThrows(GeneralSecurityException.class, () -> keyParser.parseKey(key));
    }
 }

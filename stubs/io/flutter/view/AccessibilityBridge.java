@@ -9,25 +9,23 @@ import unnamed.SemanticsChannel;
 
 /**
  * Stand-in for Flutter's accessibility bridge between a host view and the engine's semantics. It
- * registers the app's FlutterAccessibilityListener and keeps what that listener reads: b the
- * semantics channel, c the AccessibilityManager, r the listener for the view, t set once released,
- * and k(boolean) the accessible-navigation state.
+ * registers the app's FlutterAccessibilityListener and keeps what that listener reads.
  */
 public class AccessibilityBridge {
-   public final SemanticsChannel b;
-   public final AccessibilityManager c;
-   public AccessibilityChangeListener r;
-   public boolean t;
+   public final SemanticsChannel semanticsChannel;
+   public final AccessibilityManager accessibilityManager;
+   public AccessibilityChangeListener accessibilityChangeListener;
+   public boolean released;
    public boolean accessibleNavigation;
 
    public AccessibilityBridge(View rootView, AccessibilityManager accessibilityManager, SemanticsChannel semanticsChannel) {
-      b = semanticsChannel;
-      c = accessibilityManager;
+      this.semanticsChannel = semanticsChannel;
+      this.accessibilityManager = accessibilityManager;
       accessibilityManager.addAccessibilityStateChangeListener(new FlutterAccessibilityListener(this));
-      r = new AccessibilityChangeListener(rootView);
+      accessibilityChangeListener = new AccessibilityChangeListener(rootView);
    }
 
-   public void k(boolean accessibleNavigation) {
+   public void setAccessibleNavigation(boolean accessibleNavigation) {
       this.accessibleNavigation = accessibleNavigation;
    }
 }

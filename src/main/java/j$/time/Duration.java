@@ -79,13 +79,13 @@ public final class Duration implements j$.time.temporal.TemporalAmount, Comparab
       return this.nanos * 51 + (int)(this.seconds ^ this.seconds >>> 32);
    }
 
-   public j$.time.temporal.Temporal s(j$.time.temporal.Temporal temporal) {
+   public j$.time.temporal.Temporal addTo(j$.time.temporal.Temporal temporal) {
       if (this.seconds != 0L) {
-         temporal = temporal.d(this.seconds, j$.time.temporal.ChronoUnit.SECONDS);
+         temporal = temporal.plus(this.seconds, j$.time.temporal.ChronoUnit.SECONDS);
       }
 
       if (this.nanos != 0) {
-         temporal = temporal.d((long)this.nanos, j$.time.temporal.ChronoUnit.NANOS);
+         temporal = temporal.plus((long)this.nanos, j$.time.temporal.ChronoUnit.NANOS);
       }
 
       return temporal;

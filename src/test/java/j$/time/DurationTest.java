@@ -34,13 +34,13 @@ public class DurationTest {
       assertEquals(duration.hashCode(), Duration.ofNanos(90_500_000_000L).hashCode());
       List<String> added = new ArrayList<>();
       Temporal temporal = new Temporal() {
-         public Temporal d(long amount, ChronoUnit unit) {
+         public Temporal plus(long amount, ChronoUnit unit) {
             added.add(amount + " " + unit);
             return this;
          }
       };
-      duration.s(temporal);
-      Duration.ofNanos(7).s(temporal);
+      duration.addTo(temporal);
+      Duration.ofNanos(7).addTo(temporal);
       assertEquals(List.of("90 SECONDS", "500000000 NANOS", "7 NANOS"), added);
       assertEquals(duration, serializeAndRead(duration));
       assertSame(Duration.ZERO, serializeAndRead(new Duration(0, 0)));

@@ -2,5 +2,5 @@ package j$.time.temporal;
 
 public interface Temporal {
    /** Returns this temporal with the amount of the unit added. */
-   Temporal d(long amount, ChronoUnit unit);
+   Temporal plus(long amount, ChronoUnit unit);
 }

@@ -2,5 +2,5 @@ package j$.time.temporal;
 
 public interface TemporalAmount {
    /** Returns the temporal with this amount added. */
-   Temporal s(Temporal temporal);
+   Temporal addTo(Temporal temporal);
 }

@@ -21,16 +21,16 @@ public final class OpenFileActivity extends Activity {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
 
-      Intent shared = getIntent();
-      Uri allManagedById = shared != null ? shared.getData() : null;
+      Intent intent = getIntent();
+      Uri uri = intent != null ? intent.getData() : null;
 
-      if(allManagedById != null) {
+      if(uri != null) {
          try {
             File dir = this.getDir("flutter", Context.MODE_PRIVATE);
 
             InputStream fileStream;
             // A null stream skips the copy, but the app is still launched.
-            if ((fileStream = this.getContentResolver().openInputStream(allManagedById)) != null) {
+            if ((fileStream = this.getContentResolver().openInputStream(uri)) != null) {
                try {
                   // The fixed name overwrites any earlier import.
                   FileOutputStream outputStream = new FileOutputStream(new File(dir, "incoming.shome3d"));

@@ -43,8 +43,8 @@ public class MainActivityTest {
    @Test
    public void startShowsHostViewWhoseBridgeListensToTheSystem() {
       AccessibilityBridge bridge = activity.accessibilityBridge;
-      assertSame(view, bridge.r.view);
-      assertSame(flutterJNI, bridge.b.flutterJNI);
+      assertSame(view, bridge.accessibilityChangeListener.view);
+      assertSame(flutterJNI, bridge.semanticsChannel.flutterJNI);
       setAccessibility(true);
       assertTrue(flutterJNI.semanticsEnabled);
    }
@@ -72,7 +72,7 @@ public class MainActivityTest {
       setAccessibility(true);
       setAccessibility(false);
       assertFalse(view.willNotDraw());
-      activity.accessibilityBridge.t = true;
+      activity.accessibilityBridge.released = true;
       setAccessibility(true);
       assertFalse(flutterJNI.semanticsEnabled);
    }

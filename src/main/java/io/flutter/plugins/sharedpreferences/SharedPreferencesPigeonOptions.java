@@ -4,7 +4,6 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class SharedPreferencesPigeonOptions {
-   public static final Companion Companion = new Companion();
    public final String fileName;
    public final boolean useDataStore;
 
@@ -15,8 +14,5 @@ public final class SharedPreferencesPigeonOptions {
 
    public List<Object> toList() {
       return Arrays.asList(fileName, useDataStore);
-   }
-
-   public static final class Companion {
    }
 }

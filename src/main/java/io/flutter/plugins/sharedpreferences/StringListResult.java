@@ -4,7 +4,6 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class StringListResult {
-   public static final Companion Companion = new Companion();
    public final String jsonEncodedValue;
    public final StringListLookupResultType type;
 
@@ -15,8 +14,5 @@ public final class StringListResult {
 
    public List<Object> toList() {
       return Arrays.asList(jsonEncodedValue, type);
-   }
-
-   public static final class Companion {
    }
 }

@@ -10,7 +10,7 @@ import unnamed.BaseMessageCodec;
  * Codec for three custom types, tagged 129, 130 and 131 on the wire. Every other value goes to the
  * base codec.
  */
-public abstract class a extends BaseMessageCodec {
+public abstract class MessagesPigeonCodec extends BaseMessageCodec {
    @SuppressWarnings("unchecked")
    @Override
    public final Object readValueOfType(byte type, ByteBuffer buffer) {
@@ -19,37 +19,33 @@ public abstract class a extends BaseMessageCodec {
       // The type byte is signed, so tags 129, 130 and 131 come back as -127, -126 and -125.
       return switch (type) {
          case -127 -> {
-            Number customTypeError = (Long)readValue(buffer);
+            Number raw = (Long)readValue(buffer);
 
             // The enum is sent as its raw int widened to long, so it is read back as a Long. A
             // null value yields null.
-            yield customTypeError == null ? null : StringListLookupResultType.Companion.ofRaw((int)customTypeError.longValue());
+            yield raw == null ? null : StringListLookupResultType.Companion.ofRaw((int)raw.longValue());
          }
          case -126 -> {
             Object value = readValue(buffer);
-            List error = (value instanceof List ? (List<?>)value : null);
+            List list = (value instanceof List ? (List<?>)value : null);
 
-            if (error == null) {
+            if (list == null) {
                yield null;
             }
-
-            SharedPreferencesPigeonOptions.Companion.getClass();
 
             // Reads element 0 as a String and element 1 as a boolean. The order must match the
             // toList() that the writer sends.
-            yield new SharedPreferencesPigeonOptions((String)error.get(0), (boolean)error.get(1));
+            yield new SharedPreferencesPigeonOptions((String)list.get(0), (boolean)list.get(1));
          }
          case -125 -> {
             Object value = readValue(buffer);
-            List error = (value instanceof List ? (List<?>)value : null);
+            List list = (value instanceof List ? (List<?>)value : null);
 
-            if (error == null) {
+            if (list == null) {
                yield null;
             }
 
-            StringListResult.Companion.getClass();
-
-            yield new StringListResult((String)error.get(0),(StringListLookupResultType)error.get(1));
+            yield new StringListResult((String)list.get(0),(StringListLookupResultType)list.get(1));
          }
          default -> super.readValueOfType(type, buffer);
       };
