@@ -15,7 +15,6 @@ public abstract class AesEaxRegistrations {
 
     static {
         aesEaxPrimitiveConstructor = new PrimitiveConstructor(AesEaxKey.class, Aead.class, new ConversionFunction(15));
-        com.google.crypto.tink.proto.AesEaxKey.parser();
         aesEaxKeyManager = new LegacyKeyManager("type.googleapis.com/google.crypto.tink.AesEaxKey", Aead.class, KeyMaterialType.SYMMETRIC);
         aesEaxKeyCreator = new KeyFunction(2);
     }

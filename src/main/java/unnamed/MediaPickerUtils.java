@@ -54,9 +54,9 @@ public abstract class MediaPickerUtils {
       try {
          PackageManager pm = context.getPackageManager();
          String packageName = context.getPackageName();
-         // 0x1000 is PackageManager.GET_PERMISSIONS, without which requestedPermissions is not
+         // Without PackageManager.GET_PERMISSIONS, requestedPermissions is not
          // filled in.
-         PackageInfo packageInfo = Build.VERSION.SDK_INT >= 33 ? pm.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0x1000L)) : pm.getPackageInfo(packageName, (int)0x1000);
+         PackageInfo packageInfo = Build.VERSION.SDK_INT >= 33 ? pm.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(PackageManager.GET_PERMISSIONS)) : pm.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS);
          String[] permissions = packageInfo.requestedPermissions;
          if (permissions != null) {
             for (String per : permissions) {
@@ -77,7 +77,7 @@ public abstract class MediaPickerUtils {
       try {
          PackageManager pm = context.getPackageManager();
          // This checks that the manifest requests CAMERA, not that the permission was granted.
-         String[] requested = (Build.VERSION.SDK_INT >= 33 ? pm.getPackageInfo(context.getPackageName(), PackageManager.PackageInfoFlags.of(0x1000L)) : pm.getPackageInfo(context.getPackageName(), (int)0x1000)).requestedPermissions;
+         String[] requested = (Build.VERSION.SDK_INT >= 33 ? pm.getPackageInfo(context.getPackageName(), PackageManager.PackageInfoFlags.of(PackageManager.GET_PERMISSIONS)) : pm.getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS)).requestedPermissions;
          // The list is null when the app requests no permission at all.
          List permissions = Arrays.asList(requested != null ? requested : new String[0]);
          return permissions.contains("android.permission.CAMERA");

@@ -3,7 +3,6 @@ package j$.time;
 import java.io.InvalidObjectException;
 import java.io.ObjectInputStream;
 import java.io.Serializable;
-import java.math.BigInteger;
 
 /**
  * Stores a duration as whole seconds plus a nano part. The nano part is kept non-negative, even
@@ -17,7 +16,6 @@ public final class Duration implements j$.time.temporal.TemporalAmount, Comparab
 
    static {
       ZERO = new Duration(0L, 0);
-      BigInteger.valueOf(1000000000L);
    }
 
    /**
@@ -85,7 +83,7 @@ public final class Duration implements j$.time.temporal.TemporalAmount, Comparab
       }
 
       if (this.nanos != 0) {
-         temporal = temporal.plus((long)this.nanos, j$.time.temporal.ChronoUnit.NANOS);
+         temporal = temporal.plus(this.nanos, j$.time.temporal.ChronoUnit.NANOS);
       }
 
       return temporal;
@@ -102,7 +100,7 @@ public final class Duration implements j$.time.temporal.TemporalAmount, Comparab
       }
 
       // Throws ArithmeticException if the result does not fit in a long.
-      millis = Math.multiplyExact(millis, (long)1000);
+      millis = Math.multiplyExact(millis, 1000L);
       return Math.addExact(millis, nos / 1000000L);
    }
 

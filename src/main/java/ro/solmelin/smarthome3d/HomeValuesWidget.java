@@ -45,8 +45,7 @@ public final class HomeValuesWidget extends AppWidgetProvider {
             if (name == null) {
                views.setViewVisibility(cellId, View.INVISIBLE);
             } else {
-               // 0 is View.VISIBLE.
-               views.setViewVisibility(cellId, 0);
+               views.setViewVisibility(cellId, View.VISIBLE);
                int nameId = res.getIdentifier("name" + i, "id", pkg);
                int valueId = res.getIdentifier("value" + i, "id", pkg);
                views.setTextViewText(nameId, name);
