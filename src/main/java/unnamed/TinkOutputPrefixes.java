@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.crypto.tink.internal.Util;
 import com.google.crypto.tink.proto.OutputPrefixType;
 import com.google.crypto.tink.util.Bytes;
 
@@ -66,7 +67,7 @@ public abstract class TinkOutputPrefixes {
    static {
       // Parsers are keyed by this type URL and serializers by the Java class, so both sides must
       // name the same key type.
-      Bytes typeUrl = ByteUtil.fromPrintableAscii("type.googleapis.com/google.crypto.tink.AesCmacKey");
+      Bytes typeUrl = Util.toBytesFromPrintableAscii(ConversionFunction.AES_CMAC_TYPE_URL);
       parametersSerializer = new ParametersSerializer(AesCmacParameters.class, new ConversionFunction(6));
       parametersParser = new ParametersParser(typeUrl, new ConversionFunction(7));
       keySerializer = new KeySerializer(AesCmacKey.class, new ConversionFunction(8));
